@@ -97,7 +97,7 @@ class QaQuestionContentHolder(challengeActivity: ChallengeActivity,
     private fun handleButtonInput(button: Button) {
         // The sound plays on every tap, before the enabled check, so ignored and blank taps still
         // make a sound.
-        GR.i().oggSoundPlayer.play(R.raw.qk_challenge_user_io_button_input)
+        GR.instance().oggSoundPlayer.play(R.raw.qk_challenge_user_io_button_input)
         if (!inputEnabled) return
 
         // テキストが空のボタンがタップされた場合は無視
@@ -167,7 +167,7 @@ class QaQuestionContentHolder(challengeActivity: ChallengeActivity,
         // This resets the text and the typed input. The sound still plays when no question is set,
         // because resetDescription then returns early.
         resetDescription()
-        GR.i().oggSoundPlayer.play(R.raw.qk_challenge_tegaki_user_clear)
+        GR.instance().oggSoundPlayer.play(R.raw.qk_challenge_tegaki_user_clear)
     }
 
     private fun onClearClicked(view: View) {
@@ -254,7 +254,7 @@ class QaQuestionContentHolder(challengeActivity: ChallengeActivity,
     override var isShowHint: Boolean
         get() = super.isShowHint
         set(value) {
-            super.isShowHint = isShowHint
+            super.isShowHint = value
             if (value) {
                 openHint(challengeActivity,
                     challenge.currentQuestion,
@@ -279,7 +279,7 @@ class QaQuestionContentHolder(challengeActivity: ChallengeActivity,
             if (isShowAnswer == value) return
             super.isShowAnswer = value
             if (value) {
-                GR.i().oggSoundPlayer.play(R.raw.qk_challenge_show_answer)
+                GR.instance().oggSoundPlayer.play(R.raw.qk_challenge_show_answer)
                 answerText.text = "Ans." + question?.answer
             }
         }

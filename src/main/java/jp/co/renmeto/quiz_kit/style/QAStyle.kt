@@ -5,9 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import jp.co.renmeto.quiz_kit.model.style.DefaultStyle
+import jp.co.renmeto.quiz_kit.view.study.viewmodel.QKViewModel
 import jp.co.renmeto.quiz_kit.view.study.viewmodel.QKViewModelCellRenderer
-
-import viewmodel.CellViewModel
 
 /**
  * The same blank renderer instance serves both renderer slots.
@@ -37,6 +36,6 @@ class QAStyle: DefaultStyle(BlankCellRenderer.instance, BlankCellRenderer.instan
             return View(parent.context)
         }
 
-        override fun bindView(view: View, viewModel: CellViewModel, i: Int) {}
+        override fun bindView(view: View, viewModel: QKViewModel, i: Int) {}
     }
 }

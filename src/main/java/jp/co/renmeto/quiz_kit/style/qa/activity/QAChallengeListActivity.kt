@@ -31,10 +31,10 @@ QAChallengeListActivity: CommonActivity()
         findViewById<QAChallengeListView>(R.id.qk_qa_challenge_list_view)
     }
 
-    protected override fun getLayoutResID() = R.layout.qk_qa_challenge_list
-    override fun getPageName() = "quiz_categories"
+    protected override val layoutResID get() = R.layout.qk_qa_challenge_list
+    override val pageName = "quiz_categories"
     // An empty string is used while no category is selected.
-    override fun getScreenNameParam(): String = quizCategory?.id ?: ""
+    override val screenNameParam: String get() = quizCategory?.id ?: ""
     protected override fun hasBanner() = true
     protected override fun qkStyle(): QKStyle? = quizCategory?.qkStyle
     protected override fun setObjectsOnCreate() {
@@ -53,7 +53,7 @@ QAChallengeListActivity: CommonActivity()
 
     override fun onResume() {
         super.onResume()
-        GR.i().playStudyBGM(applicationContext)
+        GR.instance().playStudyBGM(applicationContext)
         // The locks are rebuilt every time the screen returns to the front, so changed mantenCount
         // values show up.
         refreshUi()
@@ -61,14 +61,14 @@ QAChallengeListActivity: CommonActivity()
 
     private fun onPrevClick(view: View)
     {
-        GR.i().oggSoundPlayer.play(QuizKitProvider.sounds().selectStudyObjectResID())
+        GR.instance().oggSoundPlayer.play(QuizKitProvider.sounds().selectStudyObjectResID())
         selectCategory(categoryIndex - 1)
         refreshUi()
     }
 
     private fun onNextClick(view: View)
     {
-        GR.i().oggSoundPlayer.play(QuizKitProvider.sounds().selectStudyObjectResID())
+        GR.instance().oggSoundPlayer.play(QuizKitProvider.sounds().selectStudyObjectResID())
         selectCategory(categoryIndex + 1)
         refreshUi()
     }
@@ -201,7 +201,7 @@ QAChallengeListActivity: CommonActivity()
 
     private fun onQuizClick(quiz: Quiz, view: View)
     {
-        GR.i().oggSoundPlayer.play(R.raw.qk_app_button)
+        GR.instance().oggSoundPlayer.play(R.raw.qk_app_button)
 
         startQuizChallenge(this, quiz)
     }

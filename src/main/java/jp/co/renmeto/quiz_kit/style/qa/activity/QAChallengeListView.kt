@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
-import dimension.DimensionHelper
+import util.DimensionHelper
 import jp.co.renmeto.quiz_kit.style.qa.R
 import jp.co.renmeto.quiz_kit.view.challenge.qa.QAU
 import viewlayout.ViewLayoutHelper

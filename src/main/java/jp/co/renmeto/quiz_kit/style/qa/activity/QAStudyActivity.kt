@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
-import intentextra.SubjectIntents
+import extras.SubjectExtras
 import jp.co.renmeto.quiz_kit.QuizApplication
 import jp.co.renmeto.quiz_kit.model.common.GR
 import jp.co.renmeto.quiz_kit.model.feature.MoreAppsFeature
@@ -29,7 +29,7 @@ class QAStudyActivity : CommonActivity() {
         super.onCreate(savedInstanceState)
 
         val ab = supportActionBar
-        ab?.l()
+        ab?.hide()
 
         // Only subjects whose id appears here get a click handler. Other subjects have no button
         // on this screen.
@@ -46,7 +46,7 @@ class QAStudyActivity : CommonActivity() {
                     GR.instance().oggSoundPlayer.play(R.raw.qk_app_button)
 
                     val intent = Intent(this, QAChallengeListActivity::class.java)
-                    SubjectIntents.putSubject(intent, sub)
+                    SubjectExtras.putSubject(intent, sub)
                     startActivity(intent)
                 }
             }

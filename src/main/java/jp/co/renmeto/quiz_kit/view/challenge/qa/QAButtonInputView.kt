@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.Button
 import jp.co.renmeto.quiz_kit.R
-import viewutils.ViewLayoutHelper
+import viewlayout.ViewLayoutHelper
 
 /**
  * 数字のボタンを並べるView
@@ -68,7 +68,7 @@ open class QAButtonInputView(context: Context?, attrs: AttributeSet?) : ViewGrou
                 // Row-major order: row 1, col 0 maps to index 5.
                 val index = row * columnCount + col
 
-                ViewLayoutHelper.layout(buttonViews[index],
+                ViewLayoutHelper.layoutFrame(buttonViews[index],
                     paddingH * (col + 1) + width * col,
                     paddingV * (row + 1) + height * row,
                     width, height)

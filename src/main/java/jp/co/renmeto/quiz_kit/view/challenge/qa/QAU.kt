@@ -13,7 +13,7 @@ import android.view.Gravity
 import android.widget.Button
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import dimenutils.DimensionHelper
+import util.DimensionHelper
 import jp.co.renmeto.quiz_kit.R
 import jp.co.renmeto.quiz_kit.model.style.QKStyle
 

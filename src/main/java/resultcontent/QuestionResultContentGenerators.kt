@@ -1,0 +1,6 @@
+package resultcontent
+
+object QuestionResultContentGenerators {
+    /** The question's answer. */
+    val DEFAULT = QuestionResultContentGenerator { question -> question.answer }
+}
