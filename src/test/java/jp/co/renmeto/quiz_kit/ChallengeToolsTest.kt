@@ -2,7 +2,9 @@ package jp.co.renmeto.quiz_kit
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.view.MotionEvent
 import android.widget.TextView
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class ChallengeToolsTest : AppTestSupport() {
@@ -76,6 +79,7 @@ class ChallengeToolsTest : AppTestSupport() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun shareButtonSharesTheQuestionImageThroughAChooser() {
         val challenge = openFirstQuiz()
 
@@ -89,6 +93,12 @@ class ChallengeToolsTest : AppTestSupport() {
         @Suppress("DEPRECATION")
         val image = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content://jp.co.renmeto.quiz_kit.fileprovider/share/question.png", image.toString())
-        assertTrue(File(challenge.cacheDir, "share/question.png").length() > 0)
+        // The description wraps onto more than one line in the band above the image (its top at 270),
+        // and no letter reaches either side.
+        val bytes = File(challenge.cacheDir, "share/question.png").readBytes()
+        val png = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        val textRows = (0 until 270).filter { y -> (0 until png.width).any { png.getPixel(it, y) != Color.BLACK } }
+        assertTrue(textRows.last() - textRows.first() > png.width / 10)
+        assertTrue(textRows.all { y -> png.getPixel(0, y) == Color.BLACK && png.getPixel(png.width - 1, y) == Color.BLACK })
     }
 }

@@ -7,6 +7,9 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
+import android.text.Layout
+import android.text.StaticLayout
+import android.text.TextPaint
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -61,16 +64,21 @@ abstract class QuestionContentViewHolder(
     protected open fun descriptionImage(): Bitmap? = null
 
     /**
-     * Draws the question's text centred in the part of rect above bottom.
+     * Draws the question's text centred in the part of rect above bottom, broken at spaces onto
+     * as many lines as the rect's width needs.
      */
     protected fun drawShareTextInRect(canvas: Canvas, rect: Rect, color: Int, bottom: Int) {
         val text = question?.description ?: return
-        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        val paint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             this.color = color
             textSize = rect.width() / SHARE_TEXT_SIZE_DIVISOR
-            textAlign = Paint.Align.CENTER
         }
-        canvas.drawText(text, rect.exactCenterX(), (rect.top + bottom) / 2f - (paint.ascent() + paint.descent()) / 2, paint)
+        @Suppress("DEPRECATION")
+        val layout = StaticLayout(text, paint, rect.width(), Layout.Alignment.ALIGN_CENTER, 1f, 0f, false)
+        canvas.save()
+        canvas.translate(rect.left.toFloat(), (rect.top + bottom - layout.height) / 2f)
+        layout.draw(canvas)
+        canvas.restore()
     }
 
     private fun share() {
