@@ -39,10 +39,12 @@ class AwardGageViewModel(private val quizCategory: QuizCategory, private val act
     }
 
     override fun onSelected(activity: FragmentActivity) {
-        // Selecting the cell runs the action only while some questions remain uncleared. The
-        // trophy button's own listener runs it regardless.
+        // Selecting the cell runs the action only while some questions remain uncleared; else only
+        // the click lock is released. The trophy button's own listener runs it regardless.
         if (quizCategory.questionsCount != quizCategory.clearedQuestionsCount) {
             action.invoke()
+        } else {
+            clickLocker.unlock()
         }
     }
 

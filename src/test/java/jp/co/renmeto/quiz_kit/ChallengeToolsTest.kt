@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat
 
 import java.io.File
 
+import jp.co.renmeto.quiz_kit.view.challenge.common.ChallengeActivity
+import jp.co.renmeto.quiz_kit.view.challenge.common.QuestionContentViewHolder
 import jp.co.renmeto.quiz_kit.view.challenge.common.QuestionHintActivity
 import jp.co.renmeto.quiz_kit.view.common.component.TegakiView
 
@@ -56,6 +58,9 @@ class ChallengeToolsTest : AppTestSupport() {
 
         click(challenge, R.id.qk_challenge_question_bar_button)
 
+        val content = ChallengeActivity::class.java.getDeclaredField("questionContentViewHolder")
+            .apply { isAccessible = true }.get(challenge) as QuestionContentViewHolder
+        assertTrue(content.isShowHint)
         val hint = next(challenge, QuestionHintActivity::class.java).get().findViewById<TextView>(R.id.qk_question_hint_text)
         assertEquals("The three angles of a triangle add up to 180 degrees.", hint.text.toString())
         assertEquals(ContextCompat.getColor(challenge, R.color.qk_primary_color), hint.currentTextColor)

@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.view.View
+import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.widget.TextView
 
@@ -146,7 +147,7 @@ class SurvivalQuestionResultViewHolder(
         override fun onAnimationEnd(animation: Animator) {
             // The text scales to 105% and back over 6 passes of 250 ms (1500 ms). The pass count
             // is even, so it ends at its original size.
-            ScaleAnimation(1.0f, 1.05f, 1.0f, 1.05f, 0.5f, 0.5f).apply {
+            ScaleAnimation(1.0f, 1.05f, 1.0f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
                 duration = 250
                 repeatCount = 5
                 repeatMode = ValueAnimator.REVERSE

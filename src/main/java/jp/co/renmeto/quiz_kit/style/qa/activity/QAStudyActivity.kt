@@ -50,36 +50,34 @@ class QAStudyActivity : CommonActivity() {
                     startActivity(intent)
                 }
             }
+        }
 
-            // These handlers are set inside the subject loop, so each pass replaces the last. If
-            // there are no subjects, none of them is set.
-            findViewById<View>(R.id.qk_qa_study_star_menu).setOnClickListener { view ->
-                GR.instance().oggSoundPlayer.play(R.raw.qk_app_button)
-                MenuDialogs.MenuDialogFragment().also { updateQuizDialog ->
-                    updateQuizDialog.arguments = Bundle()
-                    updateQuizDialog.show(this.supportFragmentManager, "menuDialog")
-                }
+        findViewById<View>(R.id.qk_qa_study_star_menu).setOnClickListener { view ->
+            GR.instance().oggSoundPlayer.play(R.raw.qk_app_button)
+            MenuDialogs.MenuDialogFragment().also { updateQuizDialog ->
+                updateQuizDialog.arguments = Bundle()
+                updateQuizDialog.show(this.supportFragmentManager, "menuDialog")
             }
+        }
 
-            findViewById<View>(R.id.qk_qa_study_more_apps).also { moreAppsButton ->
-                moreAppsButton.visibility = if (resources.getBoolean(R.bool.qk_is_inquiry_enabled) && !resources.getBoolean(R.bool.qk_safe_mode)) View.VISIBLE else View.GONE
-            }.setOnClickListener { _ ->
-                GR.instance().oggSoundPlayer.play(R.raw.qk_app_button)
-                MoreAppsFeature.open(this, pageName, screenNameParam)
-            }
+        findViewById<View>(R.id.qk_qa_study_more_apps).also { moreAppsButton ->
+            moreAppsButton.visibility = if (resources.getBoolean(R.bool.qk_is_inquiry_enabled) && !resources.getBoolean(R.bool.qk_safe_mode)) View.VISIBLE else View.GONE
+        }.setOnClickListener { _ ->
+            GR.instance().oggSoundPlayer.play(R.raw.qk_app_button)
+            MoreAppsFeature.open(this, pageName, screenNameParam)
+        }
 
-            findViewById<ImageButton>(R.id.qk_navigation_bar_se_sound_on_off_button).also { seSoundOnOffButton ->
-                seSoundOnOffButton.setBackgroundResource(if (GR.instance().isSoundOn) R.drawable.ic_volume_up_white_24dp else R.drawable.ic_volume_off_white_24dp)
-                seSoundOnOffButton.setOnClickListener { _ ->
-                    val soundOn = !GR.instance().isSoundOn
-                    GR.instance().setIsSoundOn(this, soundOn)
-                    seSoundOnOffButton.setBackgroundResource(if (soundOn) R.drawable.ic_volume_up_white_24dp else R.drawable.ic_volume_off_white_24dp)
+        findViewById<ImageButton>(R.id.qk_navigation_bar_se_sound_on_off_button).also { seSoundOnOffButton ->
+            seSoundOnOffButton.setBackgroundResource(if (GR.instance().isSoundOn) R.drawable.ic_volume_up_white_24dp else R.drawable.ic_volume_off_white_24dp)
+            seSoundOnOffButton.setOnClickListener { _ ->
+                val soundOn = !GR.instance().isSoundOn
+                GR.instance().setIsSoundOn(this, soundOn)
+                seSoundOnOffButton.setBackgroundResource(if (soundOn) R.drawable.ic_volume_up_white_24dp else R.drawable.ic_volume_off_white_24dp)
 
-                    if (soundOn) {
-                        GR.instance().playStudyBGM(applicationContext)
-                    } else {
-                        GR.instance().stopBGM()
-                    }
+                if (soundOn) {
+                    GR.instance().playStudyBGM(applicationContext)
+                } else {
+                    GR.instance().stopBGM()
                 }
             }
         }
