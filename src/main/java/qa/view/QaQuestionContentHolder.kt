@@ -40,10 +40,10 @@ import util.DimensionHelper
 class QaQuestionContentHolder(challengeActivity: ChallengeActivity,
                               candidateStrings: Array<String>,
                               private var useMaskedAnswer: Boolean, // true:"1"->"?"
-                              index: Int, theme: QKStyle) : QuestionContentViewHolder(
+                              shareButtonID: Int, theme: QKStyle) : QuestionContentViewHolder(
         challengeActivity,
         R.layout.qk_challenge_qa_question_content,
-        R.id.qk_challenge_question_description, index) {
+        R.id.qk_challenge_question_description, shareButtonID) {
     /** クイズ始まる時もまだ入力しない。出題されたクイズだけ入力できます */
     private var inputEnabled = false
 

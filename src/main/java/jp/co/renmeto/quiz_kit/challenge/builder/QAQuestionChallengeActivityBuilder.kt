@@ -32,9 +32,9 @@ class QAQuestionChallengeActivityBuilder : DefaultChallengeActivityBuilder() {
 
     override fun buildQuestionContentViewHolder(challengeActivity: ChallengeActivity): QuestionContentViewHolder {
         // The labels come from QAU.getDigitLabels(), and the share button id is passed along with them.
-        val shareLabels = QAU.getDigitLabels()
+        val digitLabels = QAU.getDigitLabels()
         val qkStyle: QKStyle = challengeActivity.challenge.quizCategory.qkStyle
-        return qa.view.QaQuestionContentHolder(challengeActivity, shareLabels, true, R.id.qk_challenge_question_share_button, qkStyle)
+        return qa.view.QaQuestionContentHolder(challengeActivity, digitLabels, true, R.id.qk_challenge_question_share_button, qkStyle)
     }
 
     override fun buildQuestionResultEffectViewHolder(challengeActivity: ChallengeActivity): QuestionResultEffectViewHolder {
