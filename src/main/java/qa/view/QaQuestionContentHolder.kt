@@ -267,7 +267,7 @@ class QaQuestionContentHolder(challengeActivity: ChallengeActivity,
         QuestionIntentHelper.put(intent, question)
         if (themeOrNull != null) {
             // The theme is added under this key only when one is present.
-            intent.putExtra("jp.co.renmeto.quiz_kit.qk_theme", themeOrNull)
+            intent.putExtra(QuestionHintActivity.EXTRA_QK_THEME, themeOrNull)
         }
         ActivityStarter.start(activity, intent)
     }
