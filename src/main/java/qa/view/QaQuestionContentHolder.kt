@@ -198,10 +198,8 @@ class QaQuestionContentHolder(challengeActivity: ChallengeActivity,
         // Each digit becomes "?" and every other character is kept, so "12+3" gives "??+?".
         // Character.isDigit also matches non-ASCII digits such as full-width ones.
         val sb = StringBuilder(answer)
-        val length = sb.length
-        for (i in 0 until length) {
-            val isDigit = Character.isDigit(sb[i])
-            if (isDigit) {
+        for (i in 0 until sb.length) {
+            if (Character.isDigit(sb[i])) {
                 sb.setCharAt(i, '?')
             }
         }
@@ -285,8 +283,7 @@ class QaQuestionContentHolder(challengeActivity: ChallengeActivity,
         }
 
     private fun onButtonClicked(view: View) {
-        val button = view as Button
-        handleButtonInput(button)
+        handleButtonInput(view as Button)
     }
 
 }

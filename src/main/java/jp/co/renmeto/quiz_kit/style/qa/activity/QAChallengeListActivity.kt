@@ -44,8 +44,6 @@ QAChallengeListActivity: CommonActivity()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The lazy view is read once here and its buttons are wired a single time.
-        val challengeListView = this.challengeListView
         challengeListView.prevButton.setOnClickListener(this::onPrevClick)
         challengeListView.nextButton.setOnClickListener(this::onNextClick)
         challengeListView.awardCertificateButton.setOnClickListener(this::onAwardCertificateClick)
@@ -114,17 +112,15 @@ QAChallengeListActivity: CommonActivity()
         // Runs after this.quizCategory is updated, because qkStyle() reads it.
         setQKStyle()
 
-        val clv = challengeListView
-
-        clv.prevButton.background = QAU.createBackground(this, color, QAU.ButtonBackgroundType.Normal)
+        challengeListView.prevButton.background = QAU.createBackground(this, color, QAU.ButtonBackgroundType.Normal)
         // Prev is hidden on the first category and Next on the last, so the clamp in
         // selectCategory is not the only guard.
-        clv.prevButton.visibility = if (categoryIndex == 0) View.INVISIBLE else View.VISIBLE
-        clv.nextButton.background = QAU.createBackground(this, color, QAU.ButtonBackgroundType.Normal)
-        clv.nextButton.visibility = if (categoryIndex == subject.quizCategories.size - 1) View.INVISIBLE else View.VISIBLE
-        clv.awardCertificateButton.visibility = View.VISIBLE
-        clv.awardCertificateButton.background = QAU.createBackground(this, color, QAU.ButtonBackgroundType.Normal)
-        clv.awardCertificateButton.text = quizCategory.awardCertifiacate?.getCellTitleMessage(this) ?: ""
+        challengeListView.prevButton.visibility = if (categoryIndex == 0) View.INVISIBLE else View.VISIBLE
+        challengeListView.nextButton.background = QAU.createBackground(this, color, QAU.ButtonBackgroundType.Normal)
+        challengeListView.nextButton.visibility = if (categoryIndex == subject.quizCategories.size - 1) View.INVISIBLE else View.VISIBLE
+        challengeListView.awardCertificateButton.visibility = View.VISIBLE
+        challengeListView.awardCertificateButton.background = QAU.createBackground(this, color, QAU.ButtonBackgroundType.Normal)
+        challengeListView.awardCertificateButton.text = quizCategory.awardCertifiacate?.getCellTitleMessage(this) ?: ""
 
         for (i in 0 until challengeListView.buttons.size)
         {

@@ -28,8 +28,7 @@ class QAStudyActivity : CommonActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val ab = supportActionBar
-        ab?.hide()
+        supportActionBar?.hide()
 
         // Only subjects whose id appears here get a click handler. Other subjects have no button
         // on this screen.

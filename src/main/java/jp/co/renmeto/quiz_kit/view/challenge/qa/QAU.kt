@@ -114,9 +114,7 @@ object QAU {
         defaultBackground.paint.color = color
 
         //通常では表示する
-        val backShape = ShapeDrawable(RoundRectShape(outRadii, insetRect, insetRadii))
-        // backStroke is the same object as backShape.
-        val backStroke = backShape
+        val backStroke = ShapeDrawable(RoundRectShape(outRadii, insetRect, insetRadii))
         backStroke.paint.color = color
 
         //その種類によって背景を変えることができる
