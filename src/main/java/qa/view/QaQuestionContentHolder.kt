@@ -129,14 +129,14 @@ class QaQuestionContentHolder(challengeActivity: ChallengeActivity,
 
         // 出題文と入力文字列のマージ結果に "?" が含まれていなければ解答済
         if (sb.lastIndexOf("?") == -1) {
-           val mStr = sb.toString()
+            val inputString = sb.toString()
             // When every slot is filled, the input is judged. A correct answer opens the result
             // after 200 ms. Anything else is wiped after the same delay so the player can try
             // again.
-            val judgeAnswerKind = judgeAnswer(mStr)
-            val mQuestion = question
-            if (judgeAnswerKind == AnswerKind.MARU && mQuestion != null) {
-                handler.postDelayed({ showResultDelayed(mQuestion, judgeAnswerKind) }, 200)
+            val judgeAnswerKind = judgeAnswer(inputString)
+            val currentQuestion = question
+            if (judgeAnswerKind == AnswerKind.MARU && currentQuestion != null) {
+                handler.postDelayed({ showResultDelayed(currentQuestion, judgeAnswerKind) }, 200)
             } else {
                 handler.postDelayed({ clearAnswerDelayed() }, 200)
             }
@@ -151,13 +151,13 @@ class QaQuestionContentHolder(challengeActivity: ChallengeActivity,
         clearAnswer()
     }
 
-    private fun judgeAnswer(mStr: String): AnswerKind {
+    private fun judgeAnswer(inputString: String): AnswerKind {
         // With no question set, any input counts as wrong.
         val question = question ?: return AnswerKind.BATSU
         // Masked mode compares the whole merged string with the answer. Otherwise only the typed
         // texts, joined in tap order, are compared.
         return if (useMaskedAnswer) {
-            question.answerForString(mStr)
+            question.answerForString(inputString)
         } else {
             question.answerForString(inputChars.joinToString(separator = ""))
         }

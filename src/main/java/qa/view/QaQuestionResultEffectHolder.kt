@@ -30,7 +30,7 @@ class QaQuestionResultEffectHolder(challengeActivity: ChallengeActivity, theme: 
     /**
      * Manual-next and per-question setup have no effect in this holder.
      */
-    override fun setIsManualNext(isNote: Boolean) {}
+    override fun setIsManualNext(isManualNext: Boolean) {}
     override fun onSetQuestion(challengeActivity: ChallengeActivity, challenge: Challenge, question: Question?
     ) {}
 

@@ -132,11 +132,11 @@ class ChallengeListTest : AppTestSupport() {
         val locker = ClickLocker()
         locker.lock()
 
-        AwardCertificateNavigator.open(list, QuizKitProvider.findQuiz("quizqaangles_angle_1_1").quizCategory.awardCertifiacate, false, true, false, locker)
+        AwardCertificateNavigator.open(list, QuizKitProvider.findQuiz("quizqaangles_angle_1_1").quizCategory.awardCertificate, false, true, false, locker)
         assertNull(ShadowDialog.getLatestDialog())
 
         locker.unlock()
-        AwardCertificateNavigator.open(list, QuizKitProvider.findQuiz("quizqaangles_angle_1_1").quizCategory.awardCertifiacate, false, true, false, locker)
+        AwardCertificateNavigator.open(list, QuizKitProvider.findQuiz("quizqaangles_angle_1_1").quizCategory.awardCertificate, false, true, false, locker)
         ShadowDialog.getLatestDialog().dismiss()
         shadowOf(list.mainLooper).idle()
         assertTrue(locker.lock())

@@ -36,6 +36,6 @@ class QAStyle: DefaultStyle(BlankCellRenderer.instance, BlankCellRenderer.instan
             return View(parent.context)
         }
 
-        override fun bindView(view: View, viewModel: QKViewModel, i: Int) {}
+        override fun bindView(view: View, viewModel: QKViewModel, position: Int) {}
     }
 }

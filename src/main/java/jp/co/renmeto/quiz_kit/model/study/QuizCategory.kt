@@ -7,5 +7,5 @@ import jp.co.renmeto.quiz_kit.model.style.QKStyle
  */
 class QuizCategory(val id: String, val name: String, val qkStyle: QKStyle, quizzes: (QuizCategory) -> List<Quiz>) {
     val quizzes = Quizzes(quizzes(this))
-    val awardCertifiacate = AwardCertificate(this)
+    val awardCertificate = AwardCertificate(this)
 }

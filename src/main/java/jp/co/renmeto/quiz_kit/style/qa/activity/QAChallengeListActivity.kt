@@ -74,7 +74,7 @@ QAChallengeListActivity: CommonActivity()
     private fun onAwardCertificateClick(view: View)
     {
         quizCategory?.let { qc ->
-            qc.awardCertifiacate?.let { ac ->
+            qc.awardCertificate?.let { ac ->
                 AwardCertificateNavigator.open(this, ac, false, true, false, ClickLocker())
             }
         }
@@ -120,7 +120,7 @@ QAChallengeListActivity: CommonActivity()
         challengeListView.nextButton.visibility = if (categoryIndex == subject.quizCategories.size - 1) View.INVISIBLE else View.VISIBLE
         challengeListView.awardCertificateButton.visibility = View.VISIBLE
         challengeListView.awardCertificateButton.background = QAU.createBackground(this, color, QAU.ButtonBackgroundType.Normal)
-        challengeListView.awardCertificateButton.text = quizCategory.awardCertifiacate?.getCellTitleMessage(this) ?: ""
+        challengeListView.awardCertificateButton.text = quizCategory.awardCertificate?.getCellTitleMessage(this) ?: ""
 
         for (i in 0 until challengeListView.buttons.size)
         {

@@ -87,11 +87,11 @@ class QAChallengeListView(context: Context, attrs: AttributeSet?) : ViewGroup(co
         val gapY = (bottom - top - iconHeight * 5 - actionButtonHeight * 1) / 7
         var index = 0
         repeat(5) { y ->
-            val top2 = (y + 0) * iconHeight + actionButtonHeight + (y + 2) * gapY
+            val cellTop = (y + 0) * iconHeight + actionButtonHeight + (y + 2) * gapY
             repeat(4) { x ->
-                val left2 = x * iconWidth + (x + 1) * gapX
-                buttons[index]?.layout(left2, top2, left2 + iconWidth, top2 + iconHeight)
-                lockViews[index]?.layout(left2, top2, left2 + iconWidth, top2 + iconHeight)
+                val cellLeft = x * iconWidth + (x + 1) * gapX
+                buttons[index]?.layout(cellLeft, cellTop, cellLeft + iconWidth, cellTop + iconHeight)
+                lockViews[index]?.layout(cellLeft, cellTop, cellLeft + iconWidth, cellTop + iconHeight)
                 ++index
             }
         }

@@ -53,9 +53,9 @@ class QAStudyActivity : CommonActivity() {
 
         findViewById<View>(R.id.qk_qa_study_star_menu).setOnClickListener { view ->
             GR.instance().oggSoundPlayer.play(R.raw.qk_app_button)
-            MenuDialogs.MenuDialogFragment().also { updateQuizDialog ->
-                updateQuizDialog.arguments = Bundle()
-                updateQuizDialog.show(this.supportFragmentManager, "menuDialog")
+            MenuDialogs.MenuDialogFragment().also { menuDialog ->
+                menuDialog.arguments = Bundle()
+                menuDialog.show(this.supportFragmentManager, "menuDialog")
             }
         }
 

@@ -13,7 +13,7 @@ import jp.co.renmeto.quiz_kit.model.question.UserChoice
 abstract class QuestionResultEffectViewHolder(challengeActivity: ChallengeActivity, layoutResID: Int) {
     val view: View = LayoutInflater.from(challengeActivity).inflate(layoutResID, null)
 
-    abstract fun setIsManualNext(isNote: Boolean)
+    abstract fun setIsManualNext(isManualNext: Boolean)
     abstract fun onSetQuestion(challengeActivity: ChallengeActivity, challenge: Challenge, question: Question?)
     abstract fun showEffect(challenge: Challenge, userChoice: UserChoice)
 

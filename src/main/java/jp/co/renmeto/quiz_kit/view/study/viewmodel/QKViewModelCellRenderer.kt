@@ -7,5 +7,5 @@ import android.view.ViewGroup
 interface QKViewModelCellRenderer {
     fun createView(parent: ViewGroup, inflater: LayoutInflater): View
 
-    fun bindView(view: View, viewModel: QKViewModel, i: Int)
+    fun bindView(view: View, viewModel: QKViewModel, position: Int)
 }
