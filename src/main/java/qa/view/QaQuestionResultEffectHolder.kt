@@ -53,7 +53,7 @@ class QaQuestionResultEffectHolder(challengeActivity: ChallengeActivity, theme: 
     /**
      * This layout has no next, share or microphone button.
      */
-    override val nextButton: Nothing?
+    override val nextButton: View?
         get() = null
     override val questionShareButton: View?
         get() = null

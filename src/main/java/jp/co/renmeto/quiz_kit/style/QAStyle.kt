@@ -22,11 +22,10 @@ class QAStyle: DefaultStyle(BlankCellRenderer.instance, BlankCellRenderer.instan
     override fun getDrillChallengeListQuizImageResIDs() = drillChallengeListQuizImageResIDs
     override fun getDrillChallengeListProgressQuizImageResIDs() = drillChallengeListProgressQuizImageResIDs
 
-    class
     /**
      * Stateless singleton: every cell is an empty View and binding does nothing.
      */
-    BlankCellRenderer private constructor(): QKViewModelCellRenderer
+    class BlankCellRenderer private constructor(): QKViewModelCellRenderer
     {
         companion object {
             val instance = BlankCellRenderer()

@@ -10,7 +10,11 @@ import jp.co.renmeto.quiz_kit.view.challenge.common.QuestionResultEffectViewHold
 import jp.co.renmeto.quiz_kit.view.challenge.common.QuestionResultViewHolder
 import jp.co.renmeto.quiz_kit.view.challenge.qa.QAU
 import jp.co.renmeto.quiz_kit.view.challenge.result.BaseChallengeResultViewHolder
+import jp.co.renmeto.quiz_kit.view.drill.activity.DrillQuestionResultViewHolder
 import jp.co.renmeto.quiz_kit.model.style.QKStyle
+
+import qa.view.QaQuestionContentHolder
+import qa.view.QaQuestionResultEffectHolder
 
 class QAQuestionChallengeActivityBuilder : DefaultChallengeActivityBuilder() {
 
@@ -34,18 +38,17 @@ class QAQuestionChallengeActivityBuilder : DefaultChallengeActivityBuilder() {
         // The labels come from QAU.getDigitLabels(), and the share button id is passed along with them.
         val digitLabels = QAU.getDigitLabels()
         val qkStyle: QKStyle = challengeActivity.challenge.quizCategory.qkStyle
-        return qa.view.QaQuestionContentHolder(challengeActivity, digitLabels, true, R.id.qk_challenge_question_share_button, qkStyle)
+        return QaQuestionContentHolder(challengeActivity, digitLabels, true, R.id.qk_challenge_question_share_button, qkStyle)
     }
 
     override fun buildQuestionResultEffectViewHolder(challengeActivity: ChallengeActivity): QuestionResultEffectViewHolder {
         // Uses the same category style as the content holder, so both views follow one QKStyle.
         val qkStyle: QKStyle = challengeActivity.challenge.quizCategory.qkStyle
-        return qa.view.QaQuestionResultEffectHolder(challengeActivity, qkStyle)
+        return QaQuestionResultEffectHolder(challengeActivity, qkStyle)
     }
 
     override fun buildQuestionResultViewHolder(challengeActivity: ChallengeActivity, questionResultEffectViewHolder: QuestionResultEffectViewHolder): QuestionResultViewHolder {
-        // Uses DrillQuestionResultViewHolder directly instead of an anonymous subclass. It passes
-        // 1000, 1000 as the two delays before the next question.
-        return jp.co.renmeto.quiz_kit.view.drill.activity.DrillQuestionResultViewHolder(challengeActivity, questionResultContentGenerator, questionResultEffectViewHolder, 1000, 1000)
+        // The next question comes 1000 ms after a right answer, and 1000 ms after a wrong one.
+        return DrillQuestionResultViewHolder(challengeActivity, questionResultContentGenerator, questionResultEffectViewHolder, 1000, 1000)
     }
 }

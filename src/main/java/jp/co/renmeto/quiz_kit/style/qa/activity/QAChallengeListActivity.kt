@@ -21,8 +21,7 @@ import navigation.startQuizChallenge
 
 import provider.QuizKitProvider
 
-class
-QAChallengeListActivity: CommonActivity()
+class QAChallengeListActivity: CommonActivity()
 {
     private var quizCategory: QuizCategory? = null
     // Starts at 0, so setObjectsOnCreate always picks the first category of the subject.

@@ -102,6 +102,4 @@ class QAChallengeListView(context: Context, attrs: AttributeSet?) : ViewGroup(co
         ViewLayoutHelper.layoutFrame(nextButton, iconWidth * 3 + gapX * 4, gapY, iconWidth, actionButtonHeight)
         ViewLayoutHelper.layoutFrame(awardCertificateButton, iconWidth + gapX * 2, gapY, iconWidth * 2 + gapX, actionButtonHeight)
     }
-
-    companion object
 }
